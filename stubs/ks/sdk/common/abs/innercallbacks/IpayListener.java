@@ -1,0 +1,5 @@
+// Naf SDK shell replacement: the pay listener the shell hands a channel (nothing of it is called).
+package ks.sdk.common.abs.innercallbacks;
+
+public interface IpayListener {
+}
