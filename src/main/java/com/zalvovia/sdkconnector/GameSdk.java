@@ -139,6 +139,14 @@ public class GameSdk {
     // SDK初始化
     //////////////////////////////////////////////////////////////////////////
     public void Init() {
+        // InitSdk is posted to the main looper like login, whichever thread Unity calls from.
+        Handler handler=new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                InitSdk();
+            }
+        });
     }
 
     //////////////////////////////////////////////////////////////////////////
@@ -369,6 +377,7 @@ public class GameSdk {
     public boolean IsLogin() {
         if(mIsInitFinish)
         {
+            return userId.length() > 0;
         }
         return false;
 
