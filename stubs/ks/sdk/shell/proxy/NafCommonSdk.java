@@ -27,7 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NafCommonSdk {
-    public static final int PERMISSION_REQUEST_CODE = 1;
+    private static final int PERMISSION_REQUEST_CODE = 1;
     private static NafCommonSdk instance;
 
     private AbsChannelSdk channel;

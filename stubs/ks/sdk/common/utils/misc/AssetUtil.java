@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Properties;
 
 public class AssetUtil {
-    public static final String SDK_PARAMS_FILE = "sdk_params.properties";
+    private static final String SDK_PARAMS_FILE = "sdk_params.properties";
     private static final Properties sdkParams = new Properties();
 
     public static void loadSDKParams(Context context) {
