@@ -38,7 +38,7 @@ public abstract class AbsChannelSdk {
 
     public abstract String getChannelVersion();
 
-    public abstract void getCustomerServiceChannelId(String s);
+    public abstract void getCustomerServiceChannelId(String channelId);
 
     public abstract List<String> setNeedRequestPermission();
 

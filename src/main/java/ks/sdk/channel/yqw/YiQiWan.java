@@ -76,14 +76,14 @@ public class YiQiWan extends AbsChannelSdk implements IAppication, IActivityCall
         final boolean landscape = mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         outFace.outInitLaunch(mActivity, landscape, new CallBackListener() {
             @Override
-            public void callback(int i, boolean b) {
+            public void callback(int code, boolean hasDialog) {
                 // Channel init starts only after the launch callback fires, using the cpId,
                 // gameId, gameKey and gameName parameters.
                 outFace.init((String) AssetUtil.getSDKParams().get("17wan_cpId"),
                         (String) AssetUtil.getSDKParams().get("17wan_gameId"),
                         (String) AssetUtil.getSDKParams().get("17wan_gameKey"),
                         (String) AssetUtil.getSDKParams().get("17wan_gameName"));
-                hasExitDialog = b;
+                hasExitDialog = hasDialog;
             }
         });
         outFace.callBack(new OutFace.FlyFishSDK() {
@@ -267,7 +267,7 @@ public class YiQiWan extends AbsChannelSdk implements IAppication, IActivityCall
             // exception is only logged.
             outFace.outInGame(myObj.toString());
         } catch (Exception e) {
-            FLogger.e("naf_sdk", e.toString());
+            FLogger.e(TAG, e.toString());
         }
     }
 
@@ -338,9 +338,9 @@ public class YiQiWan extends AbsChannelSdk implements IAppication, IActivityCall
     }
 
     @Override
-    public void getCustomerServiceChannelId(String s) {
+    public void getCustomerServiceChannelId(String channelId) {
         // The value is only written to the log under the tag channelId.
-        Log.i("channelId",s);
+        Log.i("channelId",channelId);
     }
 
     @Override
