@@ -13,7 +13,6 @@ public class HostVerifier implements HostnameVerifier {
     private String host = "";
 
     public HostVerifier(String host) {
-        super();
         this.host = host;
     }
 

@@ -185,11 +185,10 @@ public class GameSdk {
             public void onLoginSuc(String data) {
                 //登录成功回调函数
                 try {
-                    String s = data;
                     // getString throws JSONException if any of the eight keys is missing; the
                     // catch then skips both the userId update and the Unity message, so a partly
                     // filled result is never sent.
-                    JSONObject jsonObject = new JSONObject(s);
+                    JSONObject jsonObject = new JSONObject(data);
                     String cur_uid = jsonObject.getString("userId");
                     String new_sign = jsonObject.getString("new_sign");
                     String timestamp = jsonObject.getString("timestamp");
